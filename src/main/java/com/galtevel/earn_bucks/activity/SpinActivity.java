@@ -2,6 +2,7 @@ package com.galtevel.earn_bucks.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -283,7 +284,15 @@ public class SpinActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         } else {
-            final Dialog dialog = new Dialog(SpinActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+            showCheckConnection(SpinActivity.this);
+        }
+    }
+
+    /**
+     * The dialog that tells that there is no network; every screen that posts to the server shows it.
+     */
+    public static void showCheckConnection(Context context) {
+            final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_dialog);
             TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
@@ -297,7 +306,6 @@ public class SpinActivity extends AppCompatActivity {
                 }
             });
 
-        }
     }
 
     private void parsePointResponce(String body) {
@@ -305,6 +313,24 @@ public class SpinActivity extends AppCompatActivity {
             JSONObject jsonObject = new JSONObject(body);
             boolean response = jsonObject.optBoolean("response");
             String message = jsonObject.optString("message");
+            storePoints(jsonObject);
+
+            txtPoint.setText(Application.preferences.getNetBalance());
+
+
+            if (response) {
+                showMessge(message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Stores the balance and the flags of a point answer; the task screen stores its answers here too.
+     */
+    public static void storePoints(JSONObject jsonObject) throws JSONException {
             JSONObject jsonObjectData = jsonObject.getJSONObject("data");
 
             JSONObject jsonObjectbalance = jsonObjectData.getJSONObject("balance");
@@ -330,17 +356,6 @@ public class SpinActivity extends AppCompatActivity {
             Application.preferences.setAppInstallVerify(jsonObjectflag.optString("app_install_verify"));
             Application.preferences.setTodaysTask(jsonObjectflag.optString("todays_task"));
             Application.preferences.setYouTubeSubscriber(jsonObjectflag.optString("you_tube_subscriber"));
-
-            txtPoint.setText(Application.preferences.getNetBalance());
-
-
-            if (response) {
-                showMessge(message);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-
     }
 
     private void showMessge(String message) {
