@@ -33,6 +33,8 @@ public abstract class ServerTestCase {
 
     @After
     public void stopServer() {
+        // ButterKnife takes no click until the main looper has run after the last one.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop(0);
     }
 
