@@ -28,7 +28,6 @@ import retrofit2.Response;
  * Lists the points credited to the user, newest first, as the server's credit history gives them.
  */
 public class CreaditHistoyFragment extends Fragment {
-    private static final String TAG = "CreaditHistoyFragment";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

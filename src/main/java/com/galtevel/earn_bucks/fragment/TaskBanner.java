@@ -39,7 +39,6 @@ import retrofit2.Response;
  * The task screen: each button earns points through the server's task call.
  */
 public class TaskBanner extends Fragment {
-    private static final String TAG = "TaskBanner";
     // The share text; the app link follows it directly.
     public static String SendMessageFriedn = "Earn points with daily tasks and spins, and redeem them for gift cards: ";
     // The request code of each activity started for a result is the index of the task it credits.

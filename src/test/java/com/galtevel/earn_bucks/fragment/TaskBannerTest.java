@@ -94,6 +94,11 @@ public class TaskBannerTest extends ServerTestCase {
         assertEquals("0", Application.preferences.getNetBalance());
 
         ShadowToast.reset();
+        enterFriendCode(activity, "me");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Invalid code", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
         enterFriendCode(activity, "friend");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("100", text(activity, R.id.txtPoint));
