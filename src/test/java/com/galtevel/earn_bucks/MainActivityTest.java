@@ -32,18 +32,18 @@ public class MainActivityTest extends ServerTestCase {
     /**
      * Starts the activity that the manifest names as the launcher.
      */
-    static MainActivity launch() {
+    public static MainActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
     }
 
-    static String text(MainActivity activity, int id) {
+    public static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void clickDrawer(MainActivity activity, String item) {
+    public static void clickDrawer(MainActivity activity, String item) {
         ListView slideList = activity.findViewById(R.id.slideList);
         slideList.performItemClick(null, Arrays.asList(activity.slidertext).indexOf(item), 0);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import backend.BackendServer;
 
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the backend stand-in on the port that server_url names, with a user logged in as the
@@ -51,6 +53,16 @@ public abstract class ServerTestCase {
         store("UniqueId", uniqueId);
         store("VideoAd1Limit", "5");
         store("AppUpdateLink", "https://example.com/app");
+    }
+
+    /**
+     * Clicks the view and waits for the server's answer, which ends in a toast; returns its text.
+     */
+    protected static String clickForToast(View view) throws Exception {
+        ShadowToast.reset();
+        view.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /**

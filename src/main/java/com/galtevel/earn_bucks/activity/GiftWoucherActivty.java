@@ -20,7 +20,7 @@ public class GiftWoucherActivty extends AppCompatActivity {
         ((TextView) findViewById(R.id.txtPoint)).setText(getIntent().getStringExtra("point") + " Points");
         String imgurl = getIntent().getStringExtra("imgurl");
         ImageView imgCard = (ImageView) findViewById(R.id.imgCard);
-        if (imgurl == null || imgurl.length() == 0) {
+        if (imgurl.length() == 0) {
             imgCard.setImageResource(R.drawable.bt_loading);
         } else {
             Picasso.with(this).load(imgurl).placeholder(R.drawable.bt_loading).error(R.drawable.bt_loading).into(imgCard);

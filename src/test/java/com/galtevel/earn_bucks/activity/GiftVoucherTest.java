@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galtevel.earn_bucks.MainActivity;
+import com.galtevel.earn_bucks.MainActivityTest;
 import com.galtevel.earn_bucks.R;
 import com.galtevel.earn_bucks.ServerTestCase;
 
@@ -26,8 +26,8 @@ public class GiftVoucherTest extends ServerTestCase {
      * Opens the Gift Voucher screen from the drawer and waits for the server's cards.
      */
     private static ShowGiftVoucharActivity openGiftCards() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((ListView) main.findViewById(R.id.slideList)).performItemClick(null, 2, 0);
+        MainActivity main = MainActivityTest.launch();
+        MainActivityTest.clickDrawer(main, "Gift Voucher");
         Intent intent = shadowOf(main).getNextStartedActivity();
         ShowGiftVoucharActivity activity = Robolectric.buildActivity(ShowGiftVoucharActivity.class, intent).setup().get();
         final RecyclerView list = activity.findViewById(R.id.recycler_view1);

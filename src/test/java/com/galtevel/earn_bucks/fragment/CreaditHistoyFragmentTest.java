@@ -6,25 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.galtevel.earn_bucks.MainActivity;
+import com.galtevel.earn_bucks.MainActivityTest;
 import com.galtevel.earn_bucks.R;
 import com.galtevel.earn_bucks.ServerTestCase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class CreaditHistoyFragmentTest extends ServerTestCase {
 
     @Test
     public void listsTheCreditedPointsNewestFirst() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        activity.findViewById(R.id.btnDailyCheckIn).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        ShadowToast.reset();
-        activity.findViewById(R.id.btnHotOffer).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        MainActivity activity = MainActivityTest.launch();
+        clickForToast(activity.findViewById(R.id.btnDailyCheckIn));
+        clickForToast(activity.findViewById(R.id.btnHotOffer));
 
-        ((ListView) activity.findViewById(R.id.slideList)).performItemClick(null, 3, 0);
+        MainActivityTest.clickDrawer(activity, "Credit History");
         activity.getSupportFragmentManager().executePendingTransactions();
         final ListView history = (ListView) activity.getSupportFragmentManager().findFragmentById(R.id.content).getView();
         waitFor(() -> history.getAdapter() != null);

@@ -1,5 +1,7 @@
 package com.galtevel.earn_bucks.fragment;
 
+import static com.galtevel.earn_bucks.MainActivityTest.launch;
+import static com.galtevel.earn_bucks.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galtevel.earn_bucks.Application;
 import com.galtevel.earn_bucks.MainActivity;
@@ -20,49 +21,37 @@ import com.galtevel.earn_bucks.ServerTestCase;
 import com.galtevel.earn_bucks.activity.SpinActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class TaskBannerTest extends ServerTestCase {
 
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /**
-     * Clicks a task button and waits for the server's answer, which ends in a toast.
+     * Opens the friend code dialog and types the code; returns its OK button.
      */
-    private static void clickTask(MainActivity activity, int id) throws Exception {
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-    }
-
-    private static void enterFriendCode(MainActivity activity, String code) {
+    private static View enterFriendCode(MainActivity activity, String code) {
         activity.findViewById(R.id.btnInputFriendCode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(code);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return dialog.getButton(AlertDialog.BUTTON_POSITIVE);
     }
 
     @Test
     public void dailyCheckInCreditsOnceADay() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        clickTask(activity, R.id.btnDailyCheckIn);
+        MainActivity activity = launch();
+        clickForToast(activity.findViewById(R.id.btnDailyCheckIn));
         assertEquals("10", text(activity, R.id.txtPoint));
         assertEquals("10", text(activity, R.id.txtPoint1));
         assertTrue(text(activity, R.id.txtMesgaeBalance).contains("10"));
 
-        clickTask(activity, R.id.btnDailyCheckIn);
-        assertEquals("This task is already done today", ShadowToast.getTextOfLatestToast());
+        assertEquals("This task is already done today", clickForToast(activity.findViewById(R.id.btnDailyCheckIn)));
         assertEquals("10", text(activity, R.id.txtPoint));
     }
 
     @Test
     public void facebookShareCreditsWhenItComesBack() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = launch();
         activity.findViewById(R.id.btnFbShare).performClick();
         Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("com.facebook.katana", share.getPackage());
@@ -78,29 +67,21 @@ public class TaskBannerTest extends ServerTestCase {
     @Test
     public void friendCodeMustBeAnotherKnownUser() throws Exception {
         login("friend");
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        clickTask(activity, R.id.btnDailyCheckIn);
+        MainActivity activity = launch();
+        clickForToast(activity.findViewById(R.id.btnDailyCheckIn));
         login("me");
 
-        enterFriendCode(activity, " ");
+        enterFriendCode(activity, " ").performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(((EditText) shadowOf(dialog).getView()).getError());
 
-        ShadowToast.reset();
-        enterFriendCode(activity, "stranger");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Invalid code", ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid code", clickForToast(enterFriendCode(activity, "stranger")));
         assertEquals("0", Application.preferences.getNetBalance());
 
-        ShadowToast.reset();
-        enterFriendCode(activity, "me");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Invalid code", ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid code", clickForToast(enterFriendCode(activity, "me")));
 
-        ShadowToast.reset();
-        enterFriendCode(activity, "friend");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        clickForToast(enterFriendCode(activity, "friend"));
         assertEquals("100", text(activity, R.id.txtPoint));
         assertEquals(View.GONE, activity.findViewById(R.id.layoutInputFriendCode).getVisibility());
     }
@@ -108,7 +89,7 @@ public class TaskBannerTest extends ServerTestCase {
     @Test
     public void gamesAndInvite() {
         store("UniqueId", "me123");
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = launch();
         activity.findViewById(R.id.btnGames).performClick();
         assertEquals(SpinActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
