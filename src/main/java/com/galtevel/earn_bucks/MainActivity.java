@@ -240,6 +240,9 @@ public class MainActivity extends AppCompatActivity
         // stored value.
         txtPoint.setText(Application.preferences.getNetBalance());
         txtPoint1.setText(Application.preferences.getNetBalance());
+        // The gift voucher item opens its own screen and sets its title here; coming back shows
+        // the title of the fragment that is showing.
+        updateAppbar(getSupportFragmentManager().findFragmentById(R.id.content));
     }
 
     private void showTask() {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestCase {
-    private HttpServer server;
+    protected HttpServer server;
 
     @Before
     public void startServer() throws Exception {

@@ -277,7 +277,7 @@ public class SpinActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         hideProgressDialog();
-
+                        showCheckConnection(SpinActivity.this);
                     }
                 });
             } catch (JSONException e) {
@@ -344,7 +344,7 @@ public class SpinActivity extends AppCompatActivity {
             //flag Data
             JSONObject jsonObjectflag = jsonObjectData.getJSONObject("flag");
             Application.preferences.setVideoAd1(jsonObjectflag.optString("video_ad1"));
-            Application.preferences.setViewAd2(jsonObjectflag.optString("video_ad2"));
+            Application.preferences.setVideoAd2(jsonObjectflag.optString("video_ad2"));
             Application.preferences.setViewAd1(jsonObjectflag.optString("view_ad1"));
             Application.preferences.setViewAd2(jsonObjectflag.optString("view_ad2"));
             Application.preferences.setClickAd(jsonObjectflag.optString("click_ad"));
@@ -364,7 +364,7 @@ public class SpinActivity extends AppCompatActivity {
 
     private int getRandomIndex() {
         Random rand = new Random();
-        int index = rand.nextInt(data.size() - 1) + 0;
+        int index = rand.nextInt(data.size()) + 0;
         return index;
     }
 

@@ -220,7 +220,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
 
             // When getPoint is a whole number such as 500.0, this shows "500". The same trimming
             // is applied to the "point" extra sent on click.
-            holder.txtPoint.setText(String.valueOf(arrayGiftCard.get(position).getPoint()).replace(".0",""));
+            holder.txtPoint.setText(String.valueOf(arrayGiftCard.get(position).getPoint()).replaceAll("\\.0$", ""));
             // An empty image URL takes this branch, which uses the loading drawable as placeholder
             // and error image. A null URL throws before this check.
             if(arrayGiftCard.get(position).getImgUrl().length()==0) {
@@ -258,7 +258,7 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
                         // reads every extra as a String.
                         i.putExtra("giftcardId", ""+arrayGiftCard.get(position).getId());
                         i.putExtra("cardType", arrayGiftCard.get(position).getCardType());
-                        i.putExtra("point", String.valueOf(arrayGiftCard.get(position).getPoint()).replace(".0", ""));
+                        i.putExtra("point", String.valueOf(arrayGiftCard.get(position).getPoint()).replaceAll("\\.0$", ""));
                         i.putExtra("imgurl", arrayGiftCard.get(position).getImgUrl());
                         startActivity(i);
                     } else {

@@ -220,6 +220,9 @@ public class TaskBanner extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (isAdded()) {
+                    SpinActivity.showCheckConnection(getActivity());
+                }
             }
         });
     }

@@ -177,6 +177,10 @@ public class Preferences {
         return get("VideoAd1Limit", "0");
     }
 
+    public void setVideoAd2(String videoAd2) {
+        set("VideoAd2", videoAd2);
+    }
+
     public void setViewAd1(String viewAd1) {
         set("ViewAd1", viewAd1);
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public class SpinActivityTest extends ServerTestCase {
     }
 
     @Test
-    public void theItemUnderThePointerDecides() {
+    public void theItemUnderThePointerDecides() throws Exception {
         SpinActivity activity = Robolectric.setupActivity(SpinActivity.class);
         LuckyWheelView wheel = activity.findViewById(R.id.luckyWheel);
 
@@ -72,6 +73,7 @@ public class SpinActivityTest extends ServerTestCase {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivityManager.getActiveNetworkInfo();
         shadowOf(connectivityManager).setActiveNetworkInfo(null);
         wheel.startLuckyWheelWithTargetIndex(3);
         letTheWheelStop();
@@ -79,5 +81,12 @@ public class SpinActivityTest extends ServerTestCase {
         Dialog noNetwork = ShadowDialog.getShownDialogs().get(1);
         assertEquals(activity.getString(R.string.check_connection), text(noNetwork, R.id.taxtMessage));
         assertEquals("0", Application.preferences.getNetBalance());
+
+        // A request that fails is told too, not left as won.
+        shadowOf(connectivityManager).setActiveNetworkInfo(network);
+        server.stop(0);
+        wheel.startLuckyWheelWithTargetIndex(3);
+        letTheWheelStop();
+        waitFor(() -> activity.getString(R.string.check_connection).equals(text(ShadowDialog.getLatestDialog(), R.id.taxtMessage)));
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galtevel.earn_bucks.Application;
 import com.galtevel.earn_bucks.MainActivity;
@@ -22,6 +23,7 @@ import com.galtevel.earn_bucks.activity.SpinActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class TaskBannerTest extends ServerTestCase {
@@ -47,6 +49,12 @@ public class TaskBannerTest extends ServerTestCase {
 
         assertEquals("This task is already done today", clickForToast(activity.findViewById(R.id.btnDailyCheckIn)));
         assertEquals("10", text(activity, R.id.txtPoint));
+
+        server.stop(0);
+        activity.findViewById(R.id.btnDailyCheckIn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(activity.getString(R.string.check_connection),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.taxtMessage)).getText().toString());
     }
 
     @Test
