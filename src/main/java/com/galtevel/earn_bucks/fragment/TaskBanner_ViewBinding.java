@@ -24,27 +24,27 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
   /**
    * Every view that gets a listener is stored in one of these fields so unbind can detach it.
    */
-  private View view2131230770;
+  private View btnDailyCheckInView;
 
-  private View view2131230775;
+  private View btnHotOfferView;
 
-  private View view2131230786;
+  private View btnQuizView;
 
-  private View view2131230792;
+  private View btnTodayOfferView;
 
-  private View view2131230787;
+  private View btnRateUsView;
 
-  private View view2131230771;
+  private View btnFbShareView;
 
-  private View view2131230793;
+  private View btnWhatsUpShareView;
 
-  private View view2131230795;
+  private View btnYouTubeView;
 
-  private View view2131230776;
+  private View btnInputFriendCodeView;
 
-  private View view2131230777;
+  private View btnInviteEarnView;
 
-  private View view2131230772;
+  private View btnGamesView;
 
   @UiThread
   public TaskBanner_ViewBinding(final T target, View source) {
@@ -56,7 +56,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnDailyCheckIn, "field 'btnDailyCheckIn' and method 'onclickbtnDailyCheckIn'");
     // castView throws when the found view is not a LinearLayout.
     target.btnDailyCheckIn = Utils.castView(view, R.id.btnDailyCheckIn, "field 'btnDailyCheckIn'", LinearLayout.class);
-    view2131230770 = view;
+    btnDailyCheckInView = view;
     // DebouncingOnClickListener ignores clicks that come in quick succession, so a double tap
     // calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnHotOffer, "field 'btnHotOffer' and method 'onclickbtnHotOffer'");
     target.btnHotOffer = Utils.castView(view, R.id.btnHotOffer, "field 'btnHotOffer'", LinearLayout.class);
-    view2131230775 = view;
+    btnHotOfferView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnQuiz, "field 'btnQuiz' and method 'onclickbtnQuiz'");
     target.btnQuiz = Utils.castView(view, R.id.btnQuiz, "field 'btnQuiz'", LinearLayout.class);
-    view2131230786 = view;
+    btnQuizView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnTodayOffer, "field 'btnTodayOffer' and method 'onclickbtnTodayOffer'");
     target.btnTodayOffer = Utils.castView(view, R.id.btnTodayOffer, "field 'btnTodayOffer'", LinearLayout.class);
-    view2131230792 = view;
+    btnTodayOfferView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnRateUs, "field 'btnRateUs' and method 'onclickbtnRateUs'");
     target.btnRateUs = Utils.castView(view, R.id.btnRateUs, "field 'btnRateUs'", LinearLayout.class);
-    view2131230787 = view;
+    btnRateUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnFbShare, "field 'btnFbShare' and method 'onclickFbShare'");
     target.btnFbShare = Utils.castView(view, R.id.btnFbShare, "field 'btnFbShare'", LinearLayout.class);
-    view2131230771 = view;
+    btnFbShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnWhatsUpShare, "field 'btnWhatsUpShare' and method 'onclickWhatsUpShare'");
     target.btnWhatsUpShare = Utils.castView(view, R.id.btnWhatsUpShare, "field 'btnWhatsUpShare'", LinearLayout.class);
-    view2131230793 = view;
+    btnWhatsUpShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnYouTube, "field 'btnYouTube' and method 'onclickYouTube'");
     target.btnYouTube = Utils.castView(view, R.id.btnYouTube, "field 'btnYouTube'", LinearLayout.class);
-    view2131230795 = view;
+    btnYouTubeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnInputFriendCode, "field 'btnInputFriendCode' and method 'onclickInputFriendCode'");
     target.btnInputFriendCode = Utils.castView(view, R.id.btnInputFriendCode, "field 'btnInputFriendCode'", LinearLayout.class);
-    view2131230776 = view;
+    btnInputFriendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnInviteEarn, "field 'btnInviteEarn' and method 'onclickEarn'");
     target.btnInviteEarn = Utils.castView(view, R.id.btnInviteEarn, "field 'btnInviteEarn'", LinearLayout.class);
-    view2131230777 = view;
+    btnInviteEarnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
     target.layoutAllButton = Utils.findRequiredViewAsType(source, R.id.layoutAllButton, "field 'layoutAllButton'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnGames, "field 'btnGames' and method 'onclickGames'");
     target.btnGames = Utils.castView(view, R.id.btnGames, "field 'btnGames'", LinearLayout.class);
-    view2131230772 = view;
+    btnGamesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,28 +197,28 @@ public class TaskBanner_ViewBinding<T extends TaskBanner> implements Unbinder {
 
     // Each listener refers to target, so removing it means the views no longer keep the target
     // alive.
-    view2131230770.setOnClickListener(null);
-    view2131230770 = null;
-    view2131230775.setOnClickListener(null);
-    view2131230775 = null;
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
-    view2131230792.setOnClickListener(null);
-    view2131230792 = null;
-    view2131230787.setOnClickListener(null);
-    view2131230787 = null;
-    view2131230771.setOnClickListener(null);
-    view2131230771 = null;
-    view2131230793.setOnClickListener(null);
-    view2131230793 = null;
-    view2131230795.setOnClickListener(null);
-    view2131230795 = null;
-    view2131230776.setOnClickListener(null);
-    view2131230776 = null;
-    view2131230777.setOnClickListener(null);
-    view2131230777 = null;
-    view2131230772.setOnClickListener(null);
-    view2131230772 = null;
+    btnDailyCheckInView.setOnClickListener(null);
+    btnDailyCheckInView = null;
+    btnHotOfferView.setOnClickListener(null);
+    btnHotOfferView = null;
+    btnQuizView.setOnClickListener(null);
+    btnQuizView = null;
+    btnTodayOfferView.setOnClickListener(null);
+    btnTodayOfferView = null;
+    btnRateUsView.setOnClickListener(null);
+    btnRateUsView = null;
+    btnFbShareView.setOnClickListener(null);
+    btnFbShareView = null;
+    btnWhatsUpShareView.setOnClickListener(null);
+    btnWhatsUpShareView = null;
+    btnYouTubeView.setOnClickListener(null);
+    btnYouTubeView = null;
+    btnInputFriendCodeView.setOnClickListener(null);
+    btnInputFriendCodeView = null;
+    btnInviteEarnView.setOnClickListener(null);
+    btnInviteEarnView = null;
+    btnGamesView.setOnClickListener(null);
+    btnGamesView = null;
 
     // Cleared last, so a repeat call reaches the guard above.
     this.target = null;
