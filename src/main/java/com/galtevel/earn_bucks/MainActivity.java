@@ -135,9 +135,9 @@ public class MainActivity extends AppCompatActivity
                 // Items are dispatched by label text, so each label in slidertext must match a
                 // comparison below, ignoring case. An unmatched label only closes the drawer.
                 String name = slidertext[position];
-                // "More Apps" opens MoreappsActivity through shareText.
+                // "More Apps" opens MoreappsActivity through showMoreApps.
                 if(name.equalsIgnoreCase("More Apps")) {
-                    shareText();
+                    showMoreApps();
                }
                 else if(name.equalsIgnoreCase("Task"))
                     showTask();
@@ -429,7 +429,7 @@ public class MainActivity extends AppCompatActivity
         Intent i = new Intent(this, ShowGiftVoucharActivity.class);
         startActivity(i);
     }
-    public void shareText() {
+    public void showMoreApps() {
         Intent i = new Intent(this, MoreappsActivity.class);
         startActivity(i);
     }

@@ -126,20 +126,20 @@ public class SupportUsActivity extends Activity {
     }
 
     @OnClick({R.id.layoutfaq})
-    public void loginOnClick() {
+    public void faqClick() {
         Intent i = new Intent(this, FaqActivity.class);
         startActivity(i);
     }
 
     @OnClick(R.id.layoutprivacy)
-    public void aboutUsClick() {
+    public void privacyClick() {
         Intent i = new Intent(this, PrivacyPolicyActivity.class);
         i.putExtra("privacy","privacy");
         startActivity(i);
     }
 
     @OnClick(R.id.layoutaboutus)
-    public void contactUsClick() {
+    public void aboutUsClick() {
         Intent i = new Intent(this, PrivacyPolicyActivity.class);
         i.putExtra("privacy","aboutUs");
         startActivity(i);
@@ -147,7 +147,7 @@ public class SupportUsActivity extends Activity {
     }
 
     @OnClick(R.id.layoutfeedback)
-    public void franchisingClick() {
+    public void feedbackClick() {
 
     }
 

@@ -41,40 +41,40 @@ public class SupportUsActivity_ViewBinding<T extends SupportUsActivity> implemen
         target.backClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layoutfeedback, "field 'layoutfeedback' and method 'franchisingClick'");
+    view = Utils.findRequiredView(source, R.id.layoutfeedback, "field 'layoutfeedback' and method 'feedbackClick'");
     target.layoutfeedback = Utils.castView(view, R.id.layoutfeedback, "field 'layoutfeedback'", RelativeLayout.class);
     layoutfeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.franchisingClick();
+        target.feedbackClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layoutaboutus, "field 'layoutaboutus' and method 'contactUsClick'");
+    view = Utils.findRequiredView(source, R.id.layoutaboutus, "field 'layoutaboutus' and method 'aboutUsClick'");
     target.layoutaboutus = Utils.castView(view, R.id.layoutaboutus, "field 'layoutaboutus'", RelativeLayout.class);
     layoutaboutusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.contactUsClick();
+        target.aboutUsClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layoutfaq, "field 'layoutfaq' and method 'loginOnClick'");
+    view = Utils.findRequiredView(source, R.id.layoutfaq, "field 'layoutfaq' and method 'faqClick'");
     target.layoutfaq = Utils.castView(view, R.id.layoutfaq, "field 'layoutfaq'", RelativeLayout.class);
     layoutfaqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.loginOnClick();
+        target.faqClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layoutprivacy, "field 'layoutprivacy' and method 'aboutUsClick'");
+    view = Utils.findRequiredView(source, R.id.layoutprivacy, "field 'layoutprivacy' and method 'privacyClick'");
     target.layoutprivacy = Utils.castView(view, R.id.layoutprivacy, "field 'layoutprivacy'", RelativeLayout.class);
     layoutprivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.aboutUsClick();
+        target.privacyClick();
       }
     });
   }
