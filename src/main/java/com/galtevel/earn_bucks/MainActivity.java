@@ -90,11 +90,11 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         Log.e(TAG, "onCreate wifi status: "+Preferences.getWiFiStatus(getApplicationContext()) );
-        txtAppbar = (TextView) findViewById(R.id.txtAppbar);
-        txtPoint = (TextView) findViewById(R.id.txtPoint);
-        slideList = (ListView) findViewById(R.id.slideList);
+        txtAppbar = findViewById(R.id.txtAppbar);
+        txtPoint = findViewById(R.id.txtPoint);
+        slideList = findViewById(R.id.slideList);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         Random r = new Random();
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         CustomSliderAdaptor customSlider = new CustomSliderAdaptor(MainActivity.this, img, slidertext);
         slideList.setAdapter(customSlider);
         slideList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity
                 else if(name.equalsIgnoreCase("Logout"))
                     showLogout();
                 // Runs after every item, including Logout, whose dialog stays open on top.
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 drawer.closeDrawer(Gravity.START);
             }
         });
@@ -176,11 +176,11 @@ public class MainActivity extends AppCompatActivity
         NavigationMenuView navMenuView = (NavigationMenuView) navigationView.getChildAt(0);
 
         navMenuView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-        textEmail = (TextView) findViewById(R.id.textEmail);
+        textEmail = findViewById(R.id.textEmail);
 
-        txtName = (TextView) findViewById(R.id.txtName);
-        txtPoint1 = (TextView) findViewById(R.id.txtPoint1);
-        circularImageView = (CircularImageView) findViewById(R.id.imageViewProfile);
+        txtName = findViewById(R.id.txtName);
+        txtPoint1 = findViewById(R.id.txtPoint1);
+        circularImageView = findViewById(R.id.imageViewProfile);
 
         // An empty stored URL shows the bbay drawable. getPhotoUrl must not return null, or
         // length() throws.
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity
         textEmail.setText(Application.preferences.getEmail());
         txtName.setText(Application.preferences.getF_UserName());
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
@@ -265,7 +265,6 @@ public class MainActivity extends AppCompatActivity
 
         if (!fragmentPopped && fm.findFragmentByTag(fragName) == null) { //fragment not in back stack, create it.
 
-            Fragment prev = fm.findFragmentById(R.id.content);
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
             fragmentTransaction.replace(R.id.content, fragment, fragName);
@@ -300,7 +299,7 @@ public class MainActivity extends AppCompatActivity
         if (f != null) {
             // Fragments added through replaceFragment always carry a tag. Tags other than the two
             // below leave the title unchanged.
-            String fragClassName = f.getTag().toString();
+            String fragClassName = f.getTag();
 
             if (fragClassName.equals(TaskBanner.class.getSimpleName())) {
                 showTask();
@@ -351,19 +350,19 @@ public class MainActivity extends AppCompatActivity
         public View getView(final int position, View convertView, ViewGroup parent) {
 
             View view = LayoutInflater.from(mainActivity).inflate(R.layout.layout_custom_slider, null);
-            TextView txtTitle = (TextView) view.findViewById(R.id.txtName);
-            ImageView imageView = (ImageView) view.findViewById(R.id.imgSlideVide);
+            TextView txtTitle = view.findViewById(R.id.txtName);
+            ImageView imageView = view.findViewById(R.id.imgSlideVide);
             imageView.setImageResource(img[position]);
             txtTitle.setText(slidertext[position]);
             return view;
         }
     }
     private void shareApp() {
-        Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent txtIntent = new Intent(Intent.ACTION_SEND);
         txtIntent.setType("text/plain");
 
         // The link is appended directly after SendMessageFriedn with no separator added here.
-        txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, TaskBanner.SendMessageFriedn+Application.preferences.getAppUpdateLink());
+        txtIntent.putExtra(Intent.EXTRA_TEXT, TaskBanner.SendMessageFriedn+Application.preferences.getAppUpdateLink());
         startActivity(Intent.createChooser(txtIntent, "Share"));
     }
 
@@ -378,12 +377,12 @@ public class MainActivity extends AppCompatActivity
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog);
-        TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
-        TextView txtNo = (TextView) dialog.findViewById(R.id.txtNo);
+        TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
+        TextView txtNo = dialog.findViewById(R.id.txtNo);
         txtNo.setVisibility(View.VISIBLE);
         taxtMessage.setText(R.string.r_u_sure_logout);
         dialog.show();
-        TextView txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+        TextView txtOk = dialog.findViewById(R.id.txtOk);
         txtOk.setText("Yes");
         txtOk.setOnClickListener(new View.OnClickListener() {
             @Override

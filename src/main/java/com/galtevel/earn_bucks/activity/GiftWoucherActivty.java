@@ -19,7 +19,7 @@ public class GiftWoucherActivty extends AppCompatActivity {
         setContentView(R.layout.gift_woucher_activity);
         ((TextView) findViewById(R.id.txtPoint)).setText(getIntent().getStringExtra("point") + " Points");
         String imgurl = getIntent().getStringExtra("imgurl");
-        ImageView imgCard = (ImageView) findViewById(R.id.imgCard);
+        ImageView imgCard = findViewById(R.id.imgCard);
         if (imgurl.length() == 0) {
             imgCard.setImageResource(R.drawable.bt_loading);
         } else {

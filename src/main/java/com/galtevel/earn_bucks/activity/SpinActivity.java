@@ -73,7 +73,6 @@ public class SpinActivity extends AppCompatActivity {
 
         AdView mAdView = new AdView(SpinActivity.this);
         mAdView.setAdSize(AdSize.BANNER);
-        View adContainer = findViewById(R.id.layoutViewAdd);
         if (randomNum == 0) {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
         } else if (randomNum == 1) {
@@ -85,13 +84,13 @@ public class SpinActivity extends AppCompatActivity {
         } else {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
-        ((LinearLayout) adContainer).addView(mAdView);
+        layoutViewAdd.addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")
                 .build();
         mAdView.loadAd(adRequest);
-        final LuckyWheelView luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        final LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);
         txtAppbarList.setText(R.string.spin_game);
 
 
@@ -202,10 +201,10 @@ public class SpinActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(SpinActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.layout_dialog);
-                    TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
+                    TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
                     taxtMessage.setText("Your today task finish.");
                     dialog.show();
-                    TextView txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+                    TextView txtOk = dialog.findViewById(R.id.txtOk);
                     txtOk.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -231,12 +230,12 @@ public class SpinActivity extends AppCompatActivity {
                 final Dialog dialog = new Dialog(SpinActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.layout_spin_dialog);
-                TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
+                TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
                 if (value.equalsIgnoreCase("0")) {
                     taxtMessage.setText("Better luck next time.");
                 }
-                TextView txtPoint = (TextView) dialog.findViewById(R.id.txtPoint);
-                TextView txtCool = (TextView) dialog.findViewById(R.id.txtCool);
+                TextView txtPoint = dialog.findViewById(R.id.txtPoint);
+                TextView txtCool = dialog.findViewById(R.id.txtCool);
                 dialog.show();
                 txtPoint.setText(value + " Points");
                 txtCool.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +259,7 @@ public class SpinActivity extends AppCompatActivity {
                 jsonObject.put("token", Application.preferences.getToken());
                 jsonObject.put("uniqueId", Application.preferences.getUniqueId());
                 jsonObject.put("point", value);
-                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (jsonObject.toString()));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                 ApiService api = RetroClient.getApiService();
                 Call<String> call = api.getSpin(body);
                 call.enqueue(new Callback<String>() {
@@ -295,10 +294,10 @@ public class SpinActivity extends AppCompatActivity {
             final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_dialog);
-            TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
+            TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
             taxtMessage.setText(R.string.check_connection);
             dialog.show();
-            TextView txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+            TextView txtOk = dialog.findViewById(R.id.txtOk);
             txtOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -334,9 +333,6 @@ public class SpinActivity extends AppCompatActivity {
             JSONObject jsonObjectData = jsonObject.getJSONObject("data");
 
             JSONObject jsonObjectbalance = jsonObjectData.getJSONObject("balance");
-            String netBalance = jsonObjectbalance.optString("netBalance");
-            String totalBalance = jsonObjectbalance.optString("totalBalance");
-            String reedemBalance = jsonObjectbalance.optString("reedemBalance");
             Application.preferences.setNetBalance(jsonObjectbalance.optString("net_balance"));
             Application.preferences.setTotalBalance(jsonObjectbalance.optString("totalbalance"));
             Application.preferences.setReedemBalance(jsonObjectbalance.optString("redeem_balance"));
@@ -364,8 +360,7 @@ public class SpinActivity extends AppCompatActivity {
 
     private int getRandomIndex() {
         Random rand = new Random();
-        int index = rand.nextInt(data.size()) + 0;
-        return index;
+        return rand.nextInt(data.size());
     }
 
     @OnClick(R.id.imgBackList)

@@ -237,11 +237,11 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
             // value shows the rupee sign U+20B9.
             if (arrayGiftCard.get(position).getCardType().equalsIgnoreCase("1")) {
                 holder.imgCardTypepaytm.setVisibility(View.VISIBLE);
-                holder.txtRupees.setText(String.valueOf("$ " + arrayGiftCard.get(position).getPrice()));
+                holder.txtRupees.setText("$ " + arrayGiftCard.get(position).getPrice());
             }
             else {
                 holder.imgCardTypepaytm.setVisibility(View.VISIBLE);
-                holder.txtRupees.setText(String.valueOf("\u20B9 " + arrayGiftCard.get(position).getPrice()));
+                holder.txtRupees.setText("\u20B9 " + arrayGiftCard.get(position).getPrice());
             }
 
             // The listener keeps the position from bind time.
@@ -266,10 +266,10 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
                         final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.layout_dialog);
-                        TextView txttMesage = (TextView) dialog.findViewById(R.id.taxtMessage);
+                        TextView txttMesage = dialog.findViewById(R.id.taxtMessage);
                         txttMesage.setText("You have not enough balance");
                         dialog.show();
-                        final TextView txtOk = (TextView) dialog.findViewById(R.id.txtOk);
+                        final TextView txtOk = dialog.findViewById(R.id.txtOk);
                         txtOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -306,11 +306,11 @@ public class GiftCrdFragment extends Fragment implements GiftCardView {
 
             public ViewHolder(View v) {
                 super(v);
-                txtPoint = (TextView) v.findViewById(R.id.txtPoint);
-                txtRupees = (TextView) v.findViewById(R.id.txtRupees);
-                imgCardTypepaytm = (ImageView) v.findViewById(R.id.imgCardTypepaytm);
-                cardview1 = (LinearLayout) v.findViewById(R.id.cardview1);
-                layoutImage = (LinearLayout) v.findViewById(R.id.layoutImage);
+                txtPoint = v.findViewById(R.id.txtPoint);
+                txtRupees = v.findViewById(R.id.txtRupees);
+                imgCardTypepaytm = v.findViewById(R.id.imgCardTypepaytm);
+                cardview1 = v.findViewById(R.id.cardview1);
+                layoutImage = v.findViewById(R.id.layoutImage);
             }
         }
     }
